@@ -1,0 +1,67 @@
+// Stand-in for the Gurobi Optimizer's Java API: only the members this project calls, handing the
+// model on to Google OR-Tools (SCIP). A licensed Gurobi installation's own gurobi.jar takes its place.
+package gurobi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.ortools.linearsolver.MPConstraint;
+import com.google.ortools.linearsolver.MPSolver;
+
+/**
+ * Minimises the objective over integer variables with SCIP, under the env's settings.
+ */
+public class GRBModel {
+
+	private final GRBEnv env;
+	private final MPSolver solver;
+	private final List<GRBVar> vars = new ArrayList<>();
+	private MPSolver.ResultStatus status;
+
+	public GRBModel(GRBEnv env) throws GRBException {
+		this.env = env;
+		solver = MPSolver.createSolver("SCIP");
+		if (solver == null)
+			throw new GRBException("SCIP solver not available");
+	}
+
+	/** Only GRB.INTEGER variables exist here. */
+	public GRBVar addVar(double lb, double ub, double obj, char type, String name) {
+		GRBVar var = new GRBVar(solver.makeIntVar(lb, ub, name));
+		solver.objective().setCoefficient(var.var, obj);
+		vars.add(var);
+		return var;
+	}
+
+	/** Variables and constraints reach the solver when added. */
+	public void update() {
+	}
+
+	/** Only GRB.GREATER_EQUAL exists here: expr >= rhs. */
+	public void addConstr(GRBLinExpr expr, char sense, double rhs, String name) {
+		MPConstraint constraint = solver.makeConstraint(rhs, MPSolver.infinity(), name == null ? "" : name);
+		expr.terms.forEach((var, coeff) -> constraint.setCoefficient(var.var, coeff));
+	}
+
+	public void optimize() {
+		if (env.outputFlag == 0)
+			solver.suppressOutput();
+		else
+			solver.enableOutput();
+		solver.setTimeLimit((long) (env.timeLimit * 1000));
+		solver.objective().setMinimization();
+		status = solver.solve();
+	}
+
+	public int get(GRB.IntAttr attr) {
+		return status.swigValue();
+	}
+
+	/** The objective of the solution found, with each integer variable rounded to its integer. */
+	public double get(GRB.DoubleAttr attr) {
+		double value = 0;
+		for (GRBVar var : vars)
+			value += solver.objective().getCoefficient(var.var) * Math.round(var.var.solutionValue());
+		return value;
+	}
+}
