@@ -51,7 +51,7 @@ class BinaryMatrix {
 					break;
 				}
 			}
-			calcGaps();
+			reduceSatisfiedColumns();
 		}
 	}
 

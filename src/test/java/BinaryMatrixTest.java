@@ -1,11 +1,13 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -41,12 +43,17 @@ class BinaryMatrixTest {
 	}
 
 	@Test
-	void reduceSatisfiedColumnsKeepsTheOthersInOrder() throws IOException {
-		// 4 rows, majority 3: the columns' gaps are 0, 3, 2, -1, 1.
-		BinaryMatrix matrix = read(dir, "# k=1,m=5,n=4", "1 0 1 1 0\n1 0 0 1 1\n1 0 0 1 1\n0 0 0 1 0\n");
-		matrix.reduceSatisfiedColumns();
-		assertArrayEquals(new int[] { 3, 2, 1 }, matrix.getGaps());
-		assertEquals("0 1 0\n0 0 1\n0 0 1\n0 0 0\n", matrix.toString());
+	void reduceAndRemoveSatisfiedColumnsKeepTheOthersInOrder() throws IOException {
+		for (boolean remove : new boolean[] { false, true }) {
+			// 4 rows, majority 3: the columns' gaps are 0, 3, 2, -1, 1.
+			BinaryMatrix matrix = read(dir, "# k=1,m=5,n=4", "1 0 1 1 0\n1 0 0 1 1\n1 0 0 1 1\n0 0 0 1 0\n");
+			if (remove)
+				assertTimeoutPreemptively(Duration.ofSeconds(10), matrix::removeSatisfiedColumns);
+			else
+				matrix.reduceSatisfiedColumns();
+			assertArrayEquals(new int[] { 3, 2, 1 }, matrix.getGaps());
+			assertEquals("0 1 0\n0 0 1\n0 0 1\n0 0 0\n", matrix.toString());
+		}
 	}
 
 	@Test
