@@ -64,4 +64,9 @@ public class GRBModel {
 			value += solver.objective().getCoefficient(var.var) * Math.round(var.var.solutionValue());
 		return value;
 	}
+
+	/** Frees the solver's native memory; the model can't be used afterwards. */
+	public void dispose() {
+		solver.delete();
+	}
 }

@@ -13,6 +13,7 @@ class BinaryMatrix {
 
 	private boolean[][] arr;
 	private int[] gaps;
+	private Integer expectedK;
 
 	public int get(int i, int j) {
 		return arr[i][j] ? 1 : 0;
@@ -212,7 +213,8 @@ class BinaryMatrix {
 				// integer false.
 				String[] cells = line.split("\\s");
 				if (cells.length == m) {
-					for (int i = 0; i < cells.length; i++) {
+					// Rows beyond n are counted but not stored, so the row-count check reports them.
+					for (int i = 0; i < cells.length && rowscount < n; i++) {
 						arr[rowscount][i] = (Integer.valueOf(cells[i]) == 1) ? true : false;
 					}
 				} else {
@@ -234,7 +236,7 @@ class BinaryMatrix {
 
 		calcGaps();
 
-		expectedK = k;
+		this.expectedK = k;
 
 	}
 
@@ -306,5 +308,13 @@ class BinaryMatrix {
 
 	public int[] getGaps() {
 		return gaps;
+	}
+
+	/**
+	 * The k from the header of the file this matrix was read from, -1 if it had none; null for a
+	 * drawn matrix.
+	 */
+	public Integer getExpectedK() {
+		return expectedK;
 	}
 }

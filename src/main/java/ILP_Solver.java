@@ -72,9 +72,13 @@ public class ILP_Solver {
 		int status = model.get(GRB.IntAttr.Status);
 		// Returns -1 when the optimum is not proven, for example when the time limit is hit.
 		if (status == GRB.Status.OPTIMAL) {
-			int x = (int) model.get(GRB.DoubleAttr.ObjVal);
+			int x = (int) Math.round(model.get(GRB.DoubleAttr.ObjVal));
+			model.dispose();
+			this.model = null;
 			return x;
 		}
+		model.dispose();
+		this.model = null;
 		return -1;
 	}
 

@@ -62,5 +62,6 @@ class BinaryMatrixTest {
 		BinaryMatrix back = read(dir, "# k=2,m=9,n=7", matrix.toString());
 		assertEquals(matrix.toString(), back.toString());
 		assertArrayEquals(matrix.getGaps(), back.getGaps());
+		assertEquals(2, back.getExpectedK());
 	}
 }

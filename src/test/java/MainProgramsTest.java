@@ -42,9 +42,8 @@ class MainProgramsTest {
 		assertTrue(lines.size() >= 3, () -> "log lines " + lines.size() + ", output: " + readString(out));
 		for (String line : lines.subList(0, 3)) {
 			String instance = dir.resolve("instances/" + line.substring(0, line.indexOf("_totalILPTime")) + ".dat").toString();
-			String header = Files.readAllLines(Paths.get(instance)).get(0);
-			int k = Integer.parseInt(header.replaceAll("# k=(-?\\d+),.*", "$1"));
-			BinaryMatrix matrix = new BinaryMatrix(instance, k);
+			BinaryMatrix matrix = new BinaryMatrix(instance, null);
+			int k = matrix.getExpectedK();
 			assertTrue(matrix.isSolutionOfSize(k), instance);
 			assertFalse(matrix.isSolutionOfSize(k - 1), instance);
 		}
