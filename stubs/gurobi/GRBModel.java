@@ -2,9 +2,6 @@
 // model on to Google OR-Tools (SCIP). A licensed Gurobi installation's own gurobi.jar takes its place.
 package gurobi;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.google.ortools.linearsolver.MPConstraint;
 import com.google.ortools.linearsolver.MPSolver;
 
@@ -15,7 +12,6 @@ public class GRBModel {
 
 	private final GRBEnv env;
 	private final MPSolver solver;
-	private final List<GRBVar> vars = new ArrayList<>();
 	private MPSolver.ResultStatus status;
 
 	public GRBModel(GRBEnv env) throws GRBException {
@@ -29,7 +25,6 @@ public class GRBModel {
 	public GRBVar addVar(double lb, double ub, double obj, char type, String name) {
 		GRBVar var = new GRBVar(solver.makeIntVar(lb, ub, name));
 		solver.objective().setCoefficient(var.var, obj);
-		vars.add(var);
 		return var;
 	}
 
@@ -57,12 +52,9 @@ public class GRBModel {
 		return status.swigValue();
 	}
 
-	/** The objective of the solution found, with each integer variable rounded to its integer. */
+	/** The objective of the solution found. */
 	public double get(GRB.DoubleAttr attr) {
-		double value = 0;
-		for (GRBVar var : vars)
-			value += solver.objective().getCoefficient(var.var) * Math.round(var.var.solutionValue());
-		return value;
+		return solver.objective().value();
 	}
 
 	/** Frees the solver's native memory; the model can't be used afterwards. */
