@@ -33,10 +33,8 @@ public class MainFloatRandom {
 			int steps = Math.max((max - min) / 100, 1);
 			for (int noRows = min; noRows < max; noRows += steps) {
 				for (int iter = 0; iter < 2; ++iter) {
-					float[] aValues = aArr;
-					for (float a : aValues) {
-						float[] bValues = bArr;
-						for (float b : bValues) {
+					for (float a : aArr) {
+						for (float b : bArr) {
 							// Keeps only pairs with a <= b whose midpoint is below 0.5, so rows
 							// average fewer than half true cells.
 							if (!(a <= b) || !((a+b)/2 < 0.5f))

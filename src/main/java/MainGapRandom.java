@@ -36,10 +36,8 @@ public class MainGapRandom {
 			for (int noRows = min; noRows < max; noRows += steps) {
 				System.out.println("n=" + noRows);
 				for (int iter = 0; iter < 2; ++iter) {
-					float[] aValues = aArr;
-					for (float a : aValues) {
-						float[] bValues = bArr;
-						for (float b : bValues) {
+					for (float a : aArr) {
+						for (float b : bArr) {
 							if (!(a <= b) || !((b <= 1)))
 								continue;
 
