@@ -45,11 +45,10 @@ public class ILP_Solver {
 		public int compareTo(Row o) {
 			if (r == o.r)
 				return 0;
-			BinaryMatrix dmat = mat;
-			for (int c = 0; c < dmat.getNoColumns(); c++) {
-				if (dmat.get(r, c) < dmat.get(o.r, c))
+			for (int c = 0; c < mat.getNoColumns(); c++) {
+				if (mat.get(r, c) < mat.get(o.r, c))
 					return -1;
-				if (dmat.get(o.r, c) < dmat.get(r, c))
+				if (mat.get(o.r, c) < mat.get(r, c))
 					return 1;
 			}
 			return 0;
